@@ -1,0 +1,58 @@
+package com.facebook.ads;
+
+/**
+ * Forwards each z callback to listener a, always passing video ad b.
+ */
+final class ac implements com.facebook.ads.internal.view.z {
+
+    private ad a;
+    private ab b;
+
+    ac(
+            ab videoAd,
+            ad listener) {
+        this.b = videoAd;
+        this.a = listener;
+    }
+
+    @Override
+    public final void a() {
+        // Volume is read from b.d.a.e() when the callback fires.
+        this.a.onVolumeChange(b, b.d.a.e());
+    }
+
+    @Override
+    public final void b() {
+        this.a.onPause(b);
+    }
+
+    @Override
+    public final void c() {
+        this.a.onPlay(b);
+    }
+
+    @Override
+    public final void d() {
+        this.a.onFullscreenBackground(b);
+    }
+
+    @Override
+    public final void e() {
+        this.a.onFullscreenForeground(b);
+    }
+
+    @Override
+    public final void f() {
+        this.a.onExitFullscreen(b);
+    }
+
+    @Override
+    public final void g() {
+        this.a.onEnterFullscreen(b);
+    }
+
+    @Override
+    public final void h() {
+        this.a.onComplete(b);
+    }
+}

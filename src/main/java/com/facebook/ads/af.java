@@ -1,0 +1,18 @@
+package com.facebook.ads;
+
+/**
+ * Every event calls the view's overridable c().
+ */
+final class af extends com.facebook.ads.internal.view.c.a.m {
+
+    private ae a;
+
+    af(ae adView) {
+        this.a = adView;
+    }
+
+    @Override
+    public final void a(com.facebook.ads.internal.h.u stateTransition) {
+        a.c();
+    }
+}
