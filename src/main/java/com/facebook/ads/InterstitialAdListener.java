@@ -1,9 +1,9 @@
 package com.facebook.ads;
 
 /**
- * Adds interstitial display and dismissal callbacks to h.
+ * Adds interstitial display and dismissal callbacks to AdListener.
  */
-public interface aa extends h {
+public interface InterstitialAdListener extends AdListener {
 
     /**
      * Invoked when the interstitial ad has been displayed.

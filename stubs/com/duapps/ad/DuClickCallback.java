@@ -1,0 +1,7 @@
+package com.duapps.ad;
+
+/**
+ * Stand-in for the DU ad SDK's click URL callback; no member of it is called here.
+ */
+public interface DuClickCallback {
+}

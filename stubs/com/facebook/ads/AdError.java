@@ -1,0 +1,25 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for the Facebook ad SDK's error: a() the code, b() the message.
+ */
+public class AdError {
+
+    public static final AdError NO_FILL = new AdError(1001, "No fill");
+
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int a() {
+        return code;
+    }
+
+    public String b() {
+        return message;
+    }
+}
