@@ -77,7 +77,7 @@ public abstract class ae extends FrameLayout {
     }
 
     public final void a(float volume) {
-        a.a(0.0f);
+        a.a(volume);
     }
 
     public final void a(int position) {

@@ -87,7 +87,7 @@ public class AdInstanceImpl {
     static int adRequestCount = 0;
 
     /**
-     * Set by the banner's onAdOpened and cleared for each new AdMob banner. AdmobCallback reads it
+     * Set by the banner's onAdLoaded and cleared for each new AdMob banner. AdmobCallback reads it
      * to choose between re-running addBannerView and falling back to Facebook.
      */
     static boolean admobBannerReady = false;
@@ -169,7 +169,7 @@ public class AdInstanceImpl {
             adId = AdInstanceConfig.DEFAULT_ADMOB_BANNER_ID;
             Log.d("AdInstanceImpl", "addAdmobBannerView key not set");
         }
-        // Reset for each request, so a failure before any onAdOpened goes to Facebook instead of
+        // Reset for each request, so a failure before any onAdLoaded goes to Facebook instead of
         // re-running addBannerView.
         admobBannerReady = false;
 
@@ -178,7 +178,7 @@ public class AdInstanceImpl {
         adMobView.setAdUnitId(adId);
 
         // The view is not added to the container here; AdmobCallback attaches it when the ad
-        // opens.
+        // loads.
         adMobView.setAdListener(new AdInstanceImpl.AdmobCallback(activity, container, adCallback, adMobView));
 
         AdRequest adRequestbuilder = new e_2().a();
@@ -569,19 +569,18 @@ public class AdInstanceImpl {
 
 
     /**
-     * No-op base where callers override only the events they need. The methods are
-     * package-private, so overriding subclasses must be in this package.
+     * No-op base where callers override only the events they need.
      */
     public static class AdCallback {
-        void onAdShow() {
+        public void onAdShow() {
 
         }
 
-        void onAdFailed() {
+        public void onAdFailed() {
 
         }
 
-        void onAdDismissed() {
+        public void onAdDismissed() {
 
         }
     }
@@ -669,7 +668,7 @@ public class AdInstanceImpl {
 
 
     /**
-     * Banner listener that attaches the view only in onAdOpened and picks the fallback network on
+     * Banner listener that attaches the view when it loads and picks the fallback network on
      * failure.
      */
     static class AdmobCallback extends AdListener {
@@ -691,9 +690,9 @@ public class AdInstanceImpl {
          * Marks the banner ready and puts it in the container, replacing earlier content.
          */
         @Override
-        public void onAdOpened() {
+        public void onAdLoaded() {
             admobBannerReady = true;
-            Log.d("AdInstanceImpl", "AdmobCallback onAdOpened");
+            Log.d("AdInstanceImpl", "AdmobCallback onAdLoaded");
             if (adMobView != null) {
                 container.removeAllViews();
                 container.addView(adMobView);
@@ -704,7 +703,7 @@ public class AdInstanceImpl {
         @Override
         public void onAdFailedToLoad(int error) {
 
-            // Once this banner has opened, a later failure restarts locale-based selection instead
+            // Once this banner has loaded, a later failure restarts locale-based selection instead
             // of going to Facebook.
             if (admobBannerReady) {
                 addBannerView(activity, container, adCallback);

@@ -208,13 +208,13 @@ public class FacebookInterstitialWrapper implements NativeAd, InterstitialAdList
     }
 
     @Override
-    public void onAdClicked$340ed11(h h2) {
+    public void onAdClicked(h h2) {
         listener.onAdClicked(this);
         AdEventReporter.reportClick(context, slotId, impressionType);
     }
 
     @Override
-    public void onAdLoaded$340ed11(h h2) {
+    public void onAdLoaded(h h2) {
         // Set before notifying, so isValid already holds for the listener, which adds this ad to
         // the cache.
         loadedTime = System.currentTimeMillis();
@@ -222,24 +222,24 @@ public class FacebookInterstitialWrapper implements NativeAd, InterstitialAdList
     }
 
     @Override
-    public void onError$36e75b13(h h2, com.facebook.ads.AdError adError) {
+    public void onError(h h2, com.facebook.ads.AdError adError) {
         // The Facebook error is converted into this SDK's own AdError before reaching the
         // listener.
         listener.onAdError(this, new AdError(adError.a(), adError.b()));
     }
 
     @Override
-    public void onInterstitialDismissed$340ed11(h h2) {
+    public void onInterstitialDismissed(h h2) {
         listener.onAdDismissed(this);
     }
 
     @Override
-    public void onInterstitialDisplayed$340ed11(h h2) {
+    public void onInterstitialDisplayed(h h2) {
         listener.onAdDisplayed(this);
     }
 
     @Override
-    public void onLoggingImpression$340ed11(h h2) {
+    public void onLoggingImpression(h h2) {
         listener.onAdImpression(this);
     }
 

@@ -1,0 +1,45 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.support.v4.b.h;
+import android.widget.FrameLayout;
+
+import standin.AdServer;
+
+/**
+ * Stand-in for the Facebook ad SDK's banner view. a() asks standin.AdServer whether the
+ * placement fills and answers onAdLoaded or onError on the main looper; it draws no ad.
+ */
+public class AdView extends FrameLayout implements h {
+
+    private final String placementId;
+    private AdListener listener;
+
+    public AdView(Context context, String placementId, AdSize size) {
+        super(context);
+        this.placementId = placementId;
+        setMinimumHeight((int) (size.height * context.getResources().getDisplayMetrics().density));
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Loads. */
+    public void a() {
+        final boolean fills = AdServer.ads(placementId) != null;
+        AdServer.answer(new Runnable() {
+            @Override
+            public void run() {
+                if (listener == null) {
+                    return;
+                }
+                if (fills) {
+                    listener.onAdLoaded(AdView.this);
+                } else {
+                    listener.onError(AdView.this, AdError.NO_FILL);
+                }
+            }
+        });
+    }
+}

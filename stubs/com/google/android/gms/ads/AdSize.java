@@ -1,0 +1,18 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the AdMob SDK's ad size: g is the 320 x 50 dp banner.
+ */
+public class AdSize {
+
+    public static final AdSize g = new AdSize(320, 50);
+
+    /** Width and height in dp. */
+    final int width;
+    final int height;
+
+    private AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

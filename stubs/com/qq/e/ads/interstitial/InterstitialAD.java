@@ -1,0 +1,60 @@
+package com.qq.e.ads.interstitial;
+
+import android.app.Activity;
+
+import standin.AdServer;
+
+/**
+ * Stand-in for the QQ ad SDK's interstitial. loadAD asks standin.AdServer whether the posId fills
+ * and answers onADReceive or onNoAD on the main looper; show opens no screen: the shown ad
+ * reports closed on the main looper, as a user closes it later.
+ */
+public class InterstitialAD {
+
+    private static final int NO_AD = 501;
+
+    private final String posId;
+    private AbstractInterstitialADListener listener;
+    private boolean loaded;
+
+    public InterstitialAD(Activity activity, String appId, String posId) {
+        this.posId = posId;
+    }
+
+    public void setADListener(AbstractInterstitialADListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAD() {
+        final boolean fills = AdServer.ads(posId) != null;
+        AdServer.answer(new Runnable() {
+            @Override
+            public void run() {
+                loaded = fills;
+                if (listener == null) {
+                    return;
+                }
+                if (fills) {
+                    listener.onADReceive();
+                } else {
+                    listener.onNoAD(NO_AD);
+                }
+            }
+        });
+    }
+
+    public void show() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        AdServer.answer(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onADClosed();
+                }
+            }
+        });
+    }
+}
