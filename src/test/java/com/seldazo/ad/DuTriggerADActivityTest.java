@@ -50,8 +50,13 @@ public class DuTriggerADActivityTest {
         return open(new Intent().putExtra("bundle", bundle));
     }
 
+    /** Moves the clock frame by frame, so the animations run their course. */
     private static void idleMs(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        for (long step; ms > 0; ms -= step) {
+            step = Math.min(ms, 16);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int shown(DuTriggerADActivity a, int id) {
