@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import standin.AdServer;
@@ -34,18 +33,21 @@ public class FacebookInterstitialCacheManagerTest {
         return new FacebookInterstitialCacheManager(RuntimeEnvironment.getApplication(), slot, 0, cacheSize, "test");
     }
 
-    /** Runs the cache's thread and the main looper until the refresh settles, then lets 1 s pass. */
-    private void refresh(FacebookInterstitialCacheManager m) {
+    /**
+     * Runs the cache's thread and the main looper until the refresh settles, then lets wall-clock
+     * time pass: an ad counts as valid only once its load time lies in the past.
+     */
+    private void refresh(FacebookInterstitialCacheManager m) throws InterruptedException {
         m.refreshAds(false);
         for (int i = 0; i < 8; i++) {
             shadowOf(m.handler.getLooper()).idle();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(5);
     }
 
     @Test
-    public void refreshFillsFromBothIdsAndPolledAdShows() {
+    public void refreshFillsFromBothIdsAndPolledAdShows() throws Exception {
         AdServer.serve("fb-a");
         AdServer.serve("fb-b");
         FacebookInterstitialCacheManager m = manager(1, 2, "fb-a", "fb-b");
@@ -66,7 +68,7 @@ public class FacebookInterstitialCacheManagerTest {
     }
 
     @Test
-    public void cacheSizeOutOfRangeCachesOne() {
+    public void cacheSizeOutOfRangeCachesOne() throws Exception {
         AdServer.serve("fb-c");
         for (int size : new int[] {0, 8}) {
             FacebookInterstitialCacheManager m = manager(2, size, "fb-c");
@@ -77,7 +79,7 @@ public class FacebookInterstitialCacheManagerTest {
     }
 
     @Test
-    public void noPlacementIdsEndsEmptyAndCanRefreshAgain() {
+    public void noPlacementIdsEndsEmptyAndCanRefreshAgain() throws Exception {
         FacebookInterstitialCacheManager m = manager(3, 1);
         refresh(m);
         assertEquals(0, m.countValidAds());
@@ -88,7 +90,7 @@ public class FacebookInterstitialCacheManagerTest {
     }
 
     @Test
-    public void loadErrorMovesOnToNextRequest() {
+    public void loadErrorMovesOnToNextRequest() throws Exception {
         AdServer.serve("fb-ok");
         FacebookInterstitialCacheManager m = manager(4, 2, "fb-none", "fb-ok");
         refresh(m);
