@@ -97,7 +97,7 @@ public class DuTriggerADActivityTest {
         a.findViewById(R.id.retry).performClick();
         assertEquals(View.INVISIBLE, shown(a, R.id.fail_text));
         assertEquals(View.INVISIBLE, shown(a, R.id.retry));
-        idleMs(0);
+        idleMs(100);
         assertEquals(View.VISIBLE, shown(a, R.id.trigger_ad_card));
         assertEquals("Second", ((TextView) a.findViewById(R.id.container)).getText().toString());
     }
