@@ -36,4 +36,13 @@ public final class AdServer {
     public static void answer(Runnable answer) {
         new Handler(Looper.getMainLooper()).post(answer);
     }
+
+    /**
+     * Posts the answer to a load on the main looper: fills when the unit was served at the time
+     * of the request, else noFill.
+     */
+    public static void answer(String unit, Runnable fills, Runnable noFill) {
+        final boolean served = ads(unit) != null;
+        answer(() -> (served ? fills : noFill).run());
+    }
 }

@@ -27,20 +27,8 @@ public class InterstitialAd {
     }
 
     public void load() {
-        final boolean fills = AdServer.ads(String.valueOf(pid)) != null;
-        AdServer.answer(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                if (fills) {
-                    listener.onAdReceive();
-                } else {
-                    listener.onAdFail(AdError.NO_FILL_ERROR_CODE);
-                }
-            }
-        });
+        AdServer.answer(String.valueOf(pid), () -> listener.onAdReceive(),
+                () -> listener.onAdFail(AdError.NO_FILL_ERROR_CODE));
     }
 
     /** Opens no screen. */

@@ -27,19 +27,6 @@ public class AdView extends FrameLayout implements h {
 
     /** Loads. */
     public void a() {
-        final boolean fills = AdServer.ads(placementId) != null;
-        AdServer.answer(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                if (fills) {
-                    listener.onAdLoaded(AdView.this);
-                } else {
-                    listener.onError(AdView.this, AdError.NO_FILL);
-                }
-            }
-        });
+        AdServer.answer(placementId, () -> listener.onAdLoaded(this), () -> listener.onError(this, AdError.NO_FILL));
     }
 }

@@ -27,19 +27,14 @@ public class InterstitialAd implements h {
 
     /** Loads. */
     public void a() {
-        final boolean fills = AdServer.ads(placementId) != null;
-        AdServer.answer(new Runnable() {
-            @Override
-            public void run() {
-                if (destroyed || listener == null) {
-                    return;
-                }
-                if (fills) {
-                    loaded = true;
-                    listener.onAdLoaded(InterstitialAd.this);
-                } else {
-                    listener.onError(InterstitialAd.this, AdError.NO_FILL);
-                }
+        AdServer.answer(placementId, () -> {
+            if (!destroyed) {
+                loaded = true;
+                listener.onAdLoaded(this);
+            }
+        }, () -> {
+            if (!destroyed) {
+                listener.onError(this, AdError.NO_FILL);
             }
         });
     }

@@ -27,19 +27,6 @@ public class BannerAdView extends FrameLayout {
     }
 
     public void load() {
-        final boolean fills = AdServer.ads(String.valueOf(pid)) != null;
-        AdServer.answer(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                if (fills) {
-                    listener.onAdLoaded();
-                } else {
-                    listener.onError("no fill");
-                }
-            }
-        });
+        AdServer.answer(String.valueOf(pid), () -> listener.onAdLoaded(), () -> listener.onError("no fill"));
     }
 }

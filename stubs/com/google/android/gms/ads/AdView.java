@@ -34,19 +34,6 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        final boolean fills = AdServer.ads(adUnitId) != null;
-        AdServer.answer(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                if (fills) {
-                    listener.onAdLoaded();
-                } else {
-                    listener.onAdFailedToLoad(AdRequest.NO_FILL);
-                }
-            }
-        });
+        AdServer.answer(adUnitId, () -> listener.onAdLoaded(), () -> listener.onAdFailedToLoad(AdRequest.NO_FILL));
     }
 }

@@ -26,21 +26,10 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        final boolean fills = AdServer.ads(adUnitId) != null;
-        AdServer.answer(new Runnable() {
-            @Override
-            public void run() {
-                loaded = fills;
-                if (listener == null) {
-                    return;
-                }
-                if (fills) {
-                    listener.onAdLoaded();
-                } else {
-                    listener.onAdFailedToLoad(AdRequest.NO_FILL);
-                }
-            }
-        });
+        AdServer.answer(adUnitId, () -> {
+            loaded = true;
+            listener.onAdLoaded();
+        }, () -> listener.onAdFailedToLoad(AdRequest.NO_FILL));
     }
 
     /** Whether an ad is loaded and not yet shown. */

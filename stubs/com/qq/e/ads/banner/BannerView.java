@@ -30,19 +30,6 @@ public class BannerView extends FrameLayout {
     }
 
     public void loadAD() {
-        final boolean fills = AdServer.ads(posId) != null;
-        AdServer.answer(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                if (fills) {
-                    listener.onADReceiv();
-                } else {
-                    listener.onNoAD(NO_AD);
-                }
-            }
-        });
+        AdServer.answer(posId, () -> listener.onADReceiv(), () -> listener.onNoAD(NO_AD));
     }
 }

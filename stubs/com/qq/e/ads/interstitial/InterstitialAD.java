@@ -26,21 +26,10 @@ public class InterstitialAD {
     }
 
     public void loadAD() {
-        final boolean fills = AdServer.ads(posId) != null;
-        AdServer.answer(new Runnable() {
-            @Override
-            public void run() {
-                loaded = fills;
-                if (listener == null) {
-                    return;
-                }
-                if (fills) {
-                    listener.onADReceive();
-                } else {
-                    listener.onNoAD(NO_AD);
-                }
-            }
-        });
+        AdServer.answer(posId, () -> {
+            loaded = true;
+            listener.onADReceive();
+        }, () -> listener.onNoAD(NO_AD));
     }
 
     public void show() {
@@ -48,13 +37,6 @@ public class InterstitialAD {
             return;
         }
         loaded = false;
-        AdServer.answer(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onADClosed();
-                }
-            }
-        });
+        AdServer.answer(() -> listener.onADClosed());
     }
 }

@@ -17,18 +17,10 @@ public class SplashAD {
 
     public SplashAD(Activity activity, ViewGroup container, View skipView, String appId, String posId,
                     final SplashADListener listener, int fetchDelay) {
-        final boolean fills = AdServer.ads(posId) != null;
-        AdServer.answer(new Runnable() {
-            @Override
-            public void run() {
-                if (fills) {
-                    listener.onADPresent();
-                    listener.onADExposure();
-                    listener.onADDismissed();
-                } else {
-                    listener.onNoAD(NO_AD);
-                }
-            }
-        });
+        AdServer.answer(posId, () -> {
+            listener.onADPresent();
+            listener.onADExposure();
+            listener.onADDismissed();
+        }, () -> listener.onNoAD(NO_AD));
     }
 }
