@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.duapps.ad.banner.BannerAdView;
+import com.pelmedex.eggs.RecordingCallback;
 import com.qq.e.ads.banner.BannerView;
 
 import org.junit.After;
@@ -30,23 +31,8 @@ import standin.AdServer;
 @RunWith(RobolectricTestRunner.class)
 public class AdInstanceImplTest {
     private final Locale locale = Locale.getDefault();
-    private final List<String> heard = new ArrayList<>();
-    private final AdInstanceImpl.AdCallback cb = new AdInstanceImpl.AdCallback() {
-        @Override
-        public void onAdShow() {
-            heard.add("show");
-        }
-
-        @Override
-        public void onAdFailed() {
-            heard.add("failed");
-        }
-
-        @Override
-        public void onAdDismissed() {
-            heard.add("dismissed");
-        }
-    };
+    private final RecordingCallback cb = new RecordingCallback();
+    private final List<String> heard = cb.heard;
     private Activity activity;
     private FrameLayout box;
 
