@@ -6,6 +6,7 @@ package com.duapps.ad;
 public class AdError {
 
     public static final int NO_FILL_ERROR_CODE = 1001;
+    public static final int INTERNAL_ERROR_CODE = 2001;
 
     private final int errorCode;
     private final String errorMessage;

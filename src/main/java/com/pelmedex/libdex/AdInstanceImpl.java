@@ -406,6 +406,8 @@ public class AdInstanceImpl {
         // the callback shows the ad on load or falls back to QQ on failure.
         if (admobInterstitial != null && admobInterstitial.a()) {
             EventTracker.trackEvent(activity, "AdmobPreloadShow");
+            // The preloaded ad's events now go to this caller's callback.
+            admobInterstitial.setAdListener(new AdInstanceImpl.AdmobIntCallback(activity, false, adCallback));
             admobInterstitial.b();
         } else {
             loadAdmobIntAd(activity, adCallback, true);
@@ -723,8 +725,7 @@ public class AdInstanceImpl {
 
 
     /**
-     * Only dismissal reaches the caller. A no-fill is just logged, so a caller waiting for
-     * onAdDismissed gets no signal in that case.
+     * Dismissal reaches the caller as onAdDismissed, and a no-fill as onAdFailed.
      */
     private static class SplashCallback implements SplashADListener {
 
@@ -771,6 +772,7 @@ public class AdInstanceImpl {
         @Override
         public void onNoAD(int i) {
             Log.i("AdInstanceImpl", "onNoAD");
+            callback.onAdFailed();
 
         }
 

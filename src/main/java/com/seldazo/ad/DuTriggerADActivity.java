@@ -218,7 +218,6 @@ public class DuTriggerADActivity extends Activity {
 			// 400 ms.
 			starAlpha1.setStartDelay((i % 3) * 200);
 			starAlpha1.setDuration(600);
-			starAlpha1.setRepeatCount(ValueAnimator.INFINITE);
 
 			ObjectAnimator starAlpha2 = ObjectAnimator.ofFloat(starViews[i], View.ALPHA, new float[] { 0.6f, 1.f });
 			starAlpha2.setDuration(600);

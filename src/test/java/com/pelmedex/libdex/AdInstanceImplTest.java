@@ -110,10 +110,14 @@ public class AdInstanceImplTest {
     }
 
     @Test
-    public void splashDismisses() {
+    public void splashDismissesOrFails() {
         AdServer.serve(DEFAULT_QQ_SPLASH_ID);
         AdInstanceImpl.addSplashAd(activity, box, cb);
         assertEquals(List.of("dismissed"), take(1));
+
+        AdServer.clear();
+        AdInstanceImpl.addSplashAd(activity, box, cb);
+        assertEquals(List.of("failed"), take(1));
     }
 
     @Test
@@ -132,14 +136,17 @@ public class AdInstanceImplTest {
     @Test
     public void admobInterstitialPreloadsOncePerActivityAndShows() {
         AdServer.serve(DEFAULT_ADMOB_INT_ID);
-        AdInstanceImpl.checkToPreloadAdmobInt(activity, cb);
-        assertEquals(List.of("show"), take(1));
+        RecordingCallback preload = new RecordingCallback();
+        AdInstanceImpl.checkToPreloadAdmobInt(activity, preload);
+        take(1);
+        assertEquals(List.of("show"), preload.heard);
         Object preloaded = AdInstanceImpl.admobInterstitial;
-        AdInstanceImpl.checkToPreloadAdmobInt(activity, cb);
+        AdInstanceImpl.checkToPreloadAdmobInt(activity, preload);
         assertSame(preloaded, AdInstanceImpl.admobInterstitial);
 
         AdInstanceImpl.showAdmobuIntAd(activity, cb);
         assertEquals(List.of("dismissed"), take(1));
+        assertEquals(List.of("show"), preload.heard);
         assertTrue(tracked("AdmobPreloadShow"));
     }
 
@@ -216,7 +223,7 @@ public class AdInstanceImplTest {
         AdServer.serve("splash1");
         AdInstanceImpl.addBannerView(activity, box, cb);
         AdInstanceImpl.addSplashAd(activity, box, cb);
-        assertEquals(List.of(), take(1));
+        assertEquals(List.of("failed"), take(1));
         assertTrue(box.getChildAt(0) instanceof com.facebook.ads.AdView);
 
         put(AdInstanceImpl.QQ_APP_KEY, "app1");

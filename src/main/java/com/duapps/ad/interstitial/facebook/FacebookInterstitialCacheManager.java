@@ -272,6 +272,11 @@ public class FacebookInterstitialCacheManager extends BaseCacheManager implement
     @Override
     public void clearAds() {
         synchronized (readyAds) {
+            for (Object ad : readyAds) {
+                if (ad != null) {
+                    ((FacebookInterstitialWrapper) ad).destroy();
+                }
+            }
             readyAds.clear();
         }
     }

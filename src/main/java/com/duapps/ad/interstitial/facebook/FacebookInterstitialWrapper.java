@@ -92,11 +92,11 @@ public class FacebookInterstitialWrapper implements NativeAd, InterstitialAdList
             return;
         loading = true;
         try {
-            // Any exception is swallowed so load() never throws into the cache manager's handler
-            // thread.
+            // Any exception is reported to the listener as a load error, so load() never throws
+            // into the cache manager's handler thread and the refresh still moves on.
             fbInterstitialAd.a();
         } catch (Exception e) {
-            // who knows what happens?
+            listener.onAdError(this, new AdError(AdError.INTERNAL_ERROR_CODE, e.getMessage()));
         }
     }
 

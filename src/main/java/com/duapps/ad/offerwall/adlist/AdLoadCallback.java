@@ -32,10 +32,11 @@ class AdLoadCallback implements AdRequestCallback {
     }
 
     public void onSuccess(int responseCode, AdModel adModel) {
-        // loaded is set even for a non-200 code or a null model. In that case nothing is posted.
+        // loaded is set even for a non-200 code or a null model. In that case a failure is posted.
         owner.loaded = true;
         owner.loading = false;
         if (responseCode != 200 || adModel == null) {
+            owner.handler.post(new LoadFailedRunnable(this));
             return;
         }
         owner.adModel = adModel;
