@@ -1,7 +1,7 @@
 package com.facebook.ads;
 
 /**
- * Stand-in for the Facebook ad SDK's error: a() the code, b() the message.
+ * Stand-in for the Facebook ad SDK's error.
  */
 public class AdError {
 
@@ -15,11 +15,11 @@ public class AdError {
         this.message = message;
     }
 
-    public int a() {
+    public int getErrorCode() {
         return code;
     }
 
-    public String b() {
+    public String getErrorMessage() {
         return message;
     }
 }

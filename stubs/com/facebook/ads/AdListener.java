@@ -1,17 +1,15 @@
 package com.facebook.ads;
 
-import android.support.v4.b.h;
-
 /**
  * Stand-in for the Facebook ad SDK's ad listener.
  */
 public interface AdListener {
 
-    void onError(h ad, AdError error);
+    void onError(Ad ad, AdError error);
 
-    void onAdLoaded(h ad);
+    void onAdLoaded(Ad ad);
 
-    void onAdClicked(h ad);
+    void onAdClicked(Ad ad);
 
-    void onLoggingImpression(h ad);
+    void onLoggingImpression(Ad ad);
 }

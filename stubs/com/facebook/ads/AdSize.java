@@ -1,11 +1,11 @@
 package com.facebook.ads;
 
 /**
- * Stand-in for the Facebook ad SDK's ad size: b is the 50 dp banner.
+ * Stand-in for the Facebook ad SDK's ad size: BANNER_HEIGHT_50 is the 50 dp banner.
  */
 public class AdSize {
 
-    public static final AdSize b = new AdSize(50);
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
 
     /** Height in dp. */
     final int height;

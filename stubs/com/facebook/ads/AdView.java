@@ -1,16 +1,15 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.support.v4.b.h;
 import android.widget.FrameLayout;
 
 import standin.AdServer;
 
 /**
- * Stand-in for the Facebook ad SDK's banner view. a() asks standin.AdServer whether the
+ * Stand-in for the Facebook ad SDK's banner view. loadAd() asks standin.AdServer whether the
  * placement fills and answers onAdLoaded or onError on the main looper; it draws no ad.
  */
-public class AdView extends FrameLayout implements h {
+public class AdView extends FrameLayout implements Ad {
 
     private final String placementId;
     private AdListener listener;
@@ -25,8 +24,7 @@ public class AdView extends FrameLayout implements h {
         this.listener = listener;
     }
 
-    /** Loads. */
-    public void a() {
+    public void loadAd() {
         AdServer.answer(placementId, () -> listener.onAdLoaded(this), () -> listener.onError(this, AdError.NO_FILL));
     }
 }

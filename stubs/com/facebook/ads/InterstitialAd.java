@@ -1,16 +1,15 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.support.v4.b.h;
 
 import standin.AdServer;
 
 /**
- * Stand-in for the Facebook ad SDK's interstitial. a() asks standin.AdServer whether the
- * placement fills and answers on the main looper; d() opens no screen: it reports displayed,
+ * Stand-in for the Facebook ad SDK's interstitial. loadAd() asks standin.AdServer whether the
+ * placement fills and answers on the main looper; show() opens no screen: it reports displayed,
  * the impression, then dismissed.
  */
-public class InterstitialAd implements h {
+public class InterstitialAd implements Ad {
 
     private final String placementId;
     private InterstitialAdListener listener;
@@ -25,8 +24,7 @@ public class InterstitialAd implements h {
         this.listener = listener;
     }
 
-    /** Loads. */
-    public void a() {
+    public void loadAd() {
         AdServer.answer(placementId, () -> {
             if (!destroyed) {
                 loaded = true;
@@ -39,19 +37,18 @@ public class InterstitialAd implements h {
         });
     }
 
-    /** Destroys. */
-    public void b() {
+    public void destroy() {
         destroyed = true;
         loaded = false;
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean c() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad; answers whether it did. */
-    public boolean d() {
+    public boolean show() {
         if (!loaded) {
             return false;
         }

@@ -8,10 +8,10 @@ public interface InterstitialAdListener extends AdListener {
     /**
      * Invoked when the interstitial ad has been displayed.
      */
-    void onInterstitialDisplayed(android.support.v4.b.h ad);
+    void onInterstitialDisplayed(Ad ad);
 
     /**
      * Invoked when the interstitial ad has been dismissed.
      */
-    void onInterstitialDismissed(android.support.v4.b.h ad);
+    void onInterstitialDismissed(Ad ad);
 }

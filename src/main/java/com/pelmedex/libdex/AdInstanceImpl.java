@@ -15,13 +15,13 @@ import com.duapps.ad.banner.BannerAdView;
 import com.duapps.ad.banner.BannerCloseStyle;
 import com.duapps.ad.banner.BannerListener;
 import com.duapps.ad.banner.BannerStyle;
+import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
 import com.qq.e.ads.banner.AbstractBannerADListener;
 import com.qq.e.ads.banner.ADSize;
 import com.qq.e.ads.banner.BannerView;
@@ -174,15 +174,15 @@ public class AdInstanceImpl {
         admobBannerReady = false;
 
         AdView adMobView = new AdView(activity);
-        adMobView.setAdSize(AdSize.g);
+        adMobView.setAdSize(AdSize.BANNER);
         adMobView.setAdUnitId(adId);
 
         // The view is not added to the container here; AdmobCallback attaches it when the ad
         // loads.
         adMobView.setAdListener(new AdInstanceImpl.AdmobCallback(activity, container, adCallback, adMobView));
 
-        AdRequest adRequestbuilder = new e_2().a();
-        adMobView.loadAd(adRequestbuilder);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adMobView.loadAd(adRequest);
 
 
         // Returned while still loading.
@@ -199,12 +199,12 @@ public class AdInstanceImpl {
             adId = AdInstanceConfig.DEFAULT_FB_BANNER_ID;
             Log.d("AdInstanceImpl", "addfBBannerView key not set");
         }
-        final com.facebook.ads.AdView fbBanner = new com.facebook.ads.AdView(activity, adId, com.facebook.ads.AdSize.b);
+        final com.facebook.ads.AdView fbBanner = new com.facebook.ads.AdView(activity, adId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
         com.facebook.ads.AdListener bannerListener = new com.facebook.ads.AdListener() {
             @Override
-            public void onError(android.support.v4.b.h ad, AdError error) {
-                Log.d("AdInstanceImpl", "FBError:" + error.b());
+            public void onError(Ad ad, AdError error) {
+                Log.d("AdInstanceImpl", "FBError:" + error.getErrorMessage());
                 // On failure the FB banner is never added to the container; the next network takes
                 // over.
                 if (adType == DUAPPS_ADTYPE) {
@@ -215,7 +215,7 @@ public class AdInstanceImpl {
             }
 
             @Override
-            public void onAdLoaded(android.support.v4.b.h ad) {
+            public void onAdLoaded(Ad ad) {
                 EventTracker.trackEvent(activity, "FBLoaded");
                 // Replaces whatever the container held, including a banner from another network.
                 container.removeAllViews();
@@ -225,19 +225,19 @@ public class AdInstanceImpl {
             }
 
             @Override
-            public void onAdClicked(android.support.v4.b.h ad) {
+            public void onAdClicked(Ad ad) {
                 EventTracker.trackEvent(activity, "FBClick");
                 Log.d("AdInstanceImpl", "FBClick");
             }
 
             @Override
-            public void onLoggingImpression(android.support.v4.b.h ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         };
 
         fbBanner.setAdListener(bannerListener);
-        fbBanner.a();
+        fbBanner.loadAd();
 
 
         return fbBanner;
@@ -389,9 +389,9 @@ public class AdInstanceImpl {
         admobInterstitial.setAdUnitId(adId);
         admobInterstitial.setAdListener(new AdInstanceImpl.AdmobIntCallback(activity, showIfPossible, adCallback));
 
-        AdRequest adRequestbuilder = new e_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        admobInterstitial.loadAd(adRequestbuilder);
+        admobInterstitial.loadAd(adRequest);
 
 
     }
@@ -404,11 +404,11 @@ public class AdInstanceImpl {
         preferences.edit().putInt("last_int_type", ADMOB_ADTYPE).commit();
         // Shows a preloaded ad if one is ready. Otherwise it loads with showIfPossible true, so
         // the callback shows the ad on load or falls back to QQ on failure.
-        if (admobInterstitial != null && admobInterstitial.a()) {
+        if (admobInterstitial != null && admobInterstitial.isLoaded()) {
             EventTracker.trackEvent(activity, "AdmobPreloadShow");
             // The preloaded ad's events now go to this caller's callback.
             admobInterstitial.setAdListener(new AdInstanceImpl.AdmobIntCallback(activity, false, adCallback));
-            admobInterstitial.b();
+            admobInterstitial.show();
         } else {
             loadAdmobIntAd(activity, adCallback, true);
         }
@@ -526,18 +526,18 @@ public class AdInstanceImpl {
         final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity, adId);
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
-            public void onInterstitialDisplayed(android.support.v4.b.h ad) {
+            public void onInterstitialDisplayed(Ad ad) {
                 EventTracker.trackEvent(activity, "FBIntShow");
             }
 
             @Override
-            public void onInterstitialDismissed(android.support.v4.b.h ad) {
+            public void onInterstitialDismissed(Ad ad) {
 
             }
 
             @Override
-            public void onError(android.support.v4.b.h ad, AdError error) {
-                Log.d("AdInstanceImpl", "FBIntError:" + error.b());
+            public void onError(Ad ad, AdError error) {
+                Log.d("AdInstanceImpl", "FBIntError:" + error.getErrorMessage());
 
                 // Read when the error occurs, not at creation, so a changed ad_type_1 takes
                 // effect. Defaults to DU.
@@ -551,22 +551,22 @@ public class AdInstanceImpl {
             }
 
             @Override
-            public void onAdLoaded(android.support.v4.b.h ad) {
-                interstitialAd.d();
+            public void onAdLoaded(Ad ad) {
+                interstitialAd.show();
             }
 
             @Override
-            public void onAdClicked(android.support.v4.b.h ad) {
+            public void onAdClicked(Ad ad) {
                 EventTracker.trackEvent(activity, "FBIntClick");
             }
 
             @Override
-            public void onLoggingImpression(android.support.v4.b.h ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         };
         interstitialAd.setAdListener(interstitialAdListener);
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
 
@@ -652,9 +652,9 @@ public class AdInstanceImpl {
                 // ran again in the meantime.
                 if (admobInterstitial != null) {
 
-                    if (admobInterstitial.a()) {
+                    if (admobInterstitial.isLoaded()) {
                         EventTracker.trackEvent(activity, "AdmobShowInt");
-                        admobInterstitial.b();
+                        admobInterstitial.show();
                     }
 
                 }

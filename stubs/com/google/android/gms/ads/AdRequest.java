@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the AdMob SDK's ad request, built by e_2.
+ * Stand-in for the AdMob SDK's ad request, built by its Builder.
  */
 public class AdRequest {
 
@@ -9,5 +9,13 @@ public class AdRequest {
     static final int NO_FILL = 3;
 
     AdRequest() {
+    }
+
+    /** Builds the request. */
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
     }
 }

@@ -6,7 +6,7 @@ import standin.AdServer;
 
 /**
  * Stand-in for the AdMob SDK's interstitial. loadAd asks standin.AdServer whether the ad unit
- * fills and answers on the main looper; b() opens no screen: it reports opened, then closed.
+ * fills and answers on the main looper; show() opens no screen: it reports opened, then closed.
  */
 public class InterstitialAd {
 
@@ -33,12 +33,12 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }

@@ -1,7 +1,6 @@
 package com.duapps.ad.interstitial.facebook;
 
 import android.content.Context;
-import android.support.v4.b.h;
 import android.view.View;
 
 import com.duapps.ad.AdError;
@@ -11,6 +10,7 @@ import com.duapps.ad.base.AdConfig;
 import com.duapps.ad.base.LogHelper;
 import com.duapps.ad.entity.strategy.NativeAd;
 import com.duapps.ad.stats.AdEventReporter;
+import com.facebook.ads.Ad;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
@@ -81,8 +81,8 @@ public class FacebookInterstitialWrapper implements NativeAd, InterstitialAdList
 
     // real load method
     public void load() {
-        // When c() is true the listener is told of a load at once and no new request is sent.
-        if (fbInterstitialAd.c()) {
+        // When an ad is already loaded the listener is told of a load at once and no new request is sent.
+        if (fbInterstitialAd.isAdLoaded()) {
             listener.onAdLoaded(this);
             return;
         }
@@ -94,7 +94,7 @@ public class FacebookInterstitialWrapper implements NativeAd, InterstitialAdList
         try {
             // Any exception is reported to the listener as a load error, so load() never throws
             // into the cache manager's handler thread and the refresh still moves on.
-            fbInterstitialAd.a();
+            fbInterstitialAd.loadAd();
         } catch (Exception e) {
             listener.onAdError(this, new AdError(AdError.INTERNAL_ERROR_CODE, e.getMessage()));
         }
@@ -115,7 +115,7 @@ public class FacebookInterstitialWrapper implements NativeAd, InterstitialAdList
         // The listener is reset first so callbacks arriving after destroy reach the no-op listener
         // instead of the cache manager.
         listener = DEFAULT_LISTENER;
-        fbInterstitialAd.b();
+        fbInterstitialAd.destroy();
     }
 
     @Override
@@ -208,13 +208,13 @@ public class FacebookInterstitialWrapper implements NativeAd, InterstitialAdList
     }
 
     @Override
-    public void onAdClicked(h h2) {
+    public void onAdClicked(Ad ad) {
         listener.onAdClicked(this);
         AdEventReporter.reportClick(context, slotId, impressionType);
     }
 
     @Override
-    public void onAdLoaded(h h2) {
+    public void onAdLoaded(Ad ad) {
         // Set before notifying, so isValid already holds for the listener, which adds this ad to
         // the cache.
         loadedTime = System.currentTimeMillis();
@@ -222,24 +222,24 @@ public class FacebookInterstitialWrapper implements NativeAd, InterstitialAdList
     }
 
     @Override
-    public void onError(h h2, com.facebook.ads.AdError adError) {
+    public void onError(Ad ad, com.facebook.ads.AdError adError) {
         // The Facebook error is converted into this SDK's own AdError before reaching the
         // listener.
-        listener.onAdError(this, new AdError(adError.a(), adError.b()));
+        listener.onAdError(this, new AdError(adError.getErrorCode(), adError.getErrorMessage()));
     }
 
     @Override
-    public void onInterstitialDismissed(h h2) {
+    public void onInterstitialDismissed(Ad ad) {
         listener.onAdDismissed(this);
     }
 
     @Override
-    public void onInterstitialDisplayed(h h2) {
+    public void onInterstitialDisplayed(Ad ad) {
         listener.onAdDisplayed(this);
     }
 
     @Override
-    public void onLoggingImpression(h h2) {
+    public void onLoggingImpression(Ad ad) {
         listener.onAdImpression(this);
     }
 
@@ -251,10 +251,10 @@ public class FacebookInterstitialWrapper implements NativeAd, InterstitialAdList
     @Override
     public void registerViewForInteraction(View cv, List list) {
 
-        // The view and list are ignored. The ad is shown only when c() is true, and a show event
-        // is reported only when d() returns true.
-        if (fbInterstitialAd.c()) {
-            boolean isShow = fbInterstitialAd.d();
+        // The view and list are ignored. The ad is shown only when it is loaded, and a show event
+        // is reported only when show() returns true.
+        if (fbInterstitialAd.isAdLoaded()) {
+            boolean isShow = fbInterstitialAd.show();
             if (isShow) {
                 // 上报展示事件
                 AdEventReporter.reportShow(context, slotId, impressionType);

@@ -60,11 +60,11 @@ public class FacebookInterstitialCacheManagerTest {
         assertEquals("fb-b", second.getPlacementId());
 
         InterstitialAd fb = (InterstitialAd) first.getRealData();
-        assertTrue(fb.c());
+        assertTrue(fb.isAdLoaded());
         first.registerViewForInteraction(null);
-        assertFalse(fb.c());
+        assertFalse(fb.isAdLoaded());
         assertEquals(1, ShadowLog.getLogsForTag("AdEventReporter").size());
-        assertTrue(((InterstitialAd) second.getRealData()).c());
+        assertTrue(((InterstitialAd) second.getRealData()).isAdLoaded());
     }
 
     @Test
