@@ -19,12 +19,6 @@ import android.widget.TextView;
 import com.duapps.ad.DuNativeAd;
 import com.pelmedex.eggs.R;
 
-import unnamed.AnimatorSetEndListener;
-import unnamed.DelayedStartTask;
-import unnamed.BoxAnimationEndListener;
-import unnamed.TranslateEndListener;
-import unnamed.RetryClickListener;
-
 public class DuTriggerADActivity extends Activity {
 
 	private ImageView boxBottom;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.seldazo.ad;
 
 import android.app.Activity;
 import android.view.View;
