@@ -5,9 +5,9 @@ package com.facebook.ads;
  */
 final class af extends com.facebook.ads.internal.view.c.a.m {
 
-    private ae a;
+    private MediaViewVideoRenderer a;
 
-    af(ae adView) {
+    af(MediaViewVideoRenderer adView) {
         this.a = adView;
     }
 

@@ -1,18 +1,18 @@
 package com.facebook.ads;
 
 /**
- * Every event calls the static no-op ae.d().
+ * Every event calls the static no-op MediaViewVideoRenderer.d().
  */
 final class ag extends com.facebook.ads.internal.view.c.a.k {
 
-    private ae a;
+    private MediaViewVideoRenderer a;
 
-    ag(ae adView) {
+    ag(MediaViewVideoRenderer adView) {
         this.a = adView;
     }
 
     @Override
     public final void a(com.facebook.ads.internal.h.u stateTransition) {
-        ae.d();
+        MediaViewVideoRenderer.d();
     }
 }

@@ -1,18 +1,18 @@
 package com.facebook.ads;
 
 /**
- * Every event calls the static no-op ae.e().
+ * Every event calls the static no-op MediaViewVideoRenderer.e().
  */
 final class ah extends com.facebook.ads.internal.view.c.a.i {
 
-    private ae a;
+    private MediaViewVideoRenderer a;
 
-    ah(ae adView) {
+    ah(MediaViewVideoRenderer adView) {
         this.a = adView;
     }
 
     @Override
     public final void a(com.facebook.ads.internal.h.u stateTransition) {
-        ae.e();
+        MediaViewVideoRenderer.e();
     }
 }

@@ -1,18 +1,18 @@
 package com.facebook.ads;
 
 /**
- * Every event calls the static no-op ae.f().
+ * Every event calls the static no-op MediaViewVideoRenderer.f().
  */
 final class ai extends com.facebook.ads.internal.view.c.a.q {
 
-    private ae a;
+    private MediaViewVideoRenderer a;
 
-    ai(ae adView) {
+    ai(MediaViewVideoRenderer adView) {
         this.a = adView;
     }
 
     @Override
     public final void a(com.facebook.ads.internal.h.u stateTransition) {
-        ae.f();
+        MediaViewVideoRenderer.f();
     }
 }

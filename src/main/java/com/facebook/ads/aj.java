@@ -1,18 +1,18 @@
 package com.facebook.ads;
 
 /**
- * Every event calls the static no-op ae.g().
+ * Every event calls the static no-op MediaViewVideoRenderer.g().
  */
 final class aj extends com.facebook.ads.internal.view.c.a.c {
 
-    private ae a;
+    private MediaViewVideoRenderer a;
 
-    aj(ae adView) {
+    aj(MediaViewVideoRenderer adView) {
         this.a = adView;
     }
 
     @Override
     public final void a(com.facebook.ads.internal.h.u stateTransition) {
-        ae.g();
+        MediaViewVideoRenderer.g();
     }
 }

@@ -1,18 +1,18 @@
 package com.facebook.ads;
 
 /**
- * Every event calls the static no-op ae.h().
+ * Every event calls the static no-op MediaViewVideoRenderer.h().
  */
 final class ak extends com.facebook.ads.internal.view.c.a.v {
 
-    private ae a;
+    private MediaViewVideoRenderer a;
 
-    ak(ae adView) {
+    ak(MediaViewVideoRenderer adView) {
         this.a = adView;
     }
 
     @Override
     public final void a(com.facebook.ads.internal.h.u stateTransition) {
-        ae.h();
+        MediaViewVideoRenderer.h();
     }
 }

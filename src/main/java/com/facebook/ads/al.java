@@ -1,18 +1,18 @@
 package com.facebook.ads;
 
 /**
- * Every event calls the static no-op ae.i().
+ * Every event calls the static no-op MediaViewVideoRenderer.i().
  */
 final class al extends com.facebook.ads.internal.view.c.a.e {
 
-    private ae a;
+    private MediaViewVideoRenderer a;
 
-    al(ae adView) {
+    al(MediaViewVideoRenderer adView) {
         this.a = adView;
     }
 
     @Override
     public final void a(com.facebook.ads.internal.h.u stateTransition) {
-        ae.i();
+        MediaViewVideoRenderer.i();
     }
 }

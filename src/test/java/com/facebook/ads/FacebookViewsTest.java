@@ -43,7 +43,7 @@ public class FacebookViewsTest {
     @Config(qualifiers = "xhdpi")
     public void labelWithIconLaysOutAndATouchWidensItForAWhile() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        a_2 label = new a_2(activity, new am("Info", new at(16, 16), LINK), true);
+        AdChoicesView label = new AdChoicesView(activity, new NativeAd("Info", new NativeAd.Image(16, 16), LINK), true);
         activity.setContentView(label, label.getLayoutParams());
         idleFor(0);
         assertEquals(40, label.getWidth());
@@ -63,57 +63,57 @@ public class FacebookViewsTest {
     }
 
     private boolean autoplays(String video, int setting, boolean allowed) {
-        ae renderer = new ae(app) {
+        MediaViewVideoRenderer renderer = new MediaViewVideoRenderer(app) {
         };
-        renderer.a(allowed);
-        renderer.a(new am(null, null, null).video(video, null, null, null, setting));
-        return renderer.b();
+        renderer.setAutoplay(allowed);
+        renderer.setNativeAd(new NativeAd(null, null, null).video(video, null, null, null, setting));
+        return renderer.shouldAutoplay();
     }
 
     @Test
     public void rendererDecidesAutoplayByTheAdsSetting() {
-        assertTrue(autoplays("v.mp4", bf.a, true));
-        assertFalse(autoplays("v.mp4", bf.a, false));
-        assertTrue(autoplays("v.mp4", bf.b, false));
+        assertTrue(autoplays("v.mp4", VideoAutoplayBehavior.DEFAULT, true));
+        assertFalse(autoplays("v.mp4", VideoAutoplayBehavior.DEFAULT, false));
+        assertTrue(autoplays("v.mp4", VideoAutoplayBehavior.ON, false));
         assertFalse(autoplays("v.mp4", 0, true));
-        assertFalse(autoplays(null, bf.b, true));
+        assertFalse(autoplays(null, VideoAutoplayBehavior.ON, true));
     }
 
     @Test
     public void volumeSetThroughTheRendererReachesTheMediaViewsListener() {
-        ab media = new ab(app);
+        MediaView media = new MediaView(app);
         Object[] heard = new Object[2];
-        media.setListener((ad) Proxy.newProxyInstance(ad.class.getClassLoader(),
-                new Class<?>[] {ad.class}, (proxy, method, args) -> {
+        media.setListener((MediaViewListener) Proxy.newProxyInstance(MediaViewListener.class.getClassLoader(),
+                new Class<?>[] {MediaViewListener.class}, (proxy, method, args) -> {
                     if (method.getName().equals("onVolumeChange")) {
                         heard[0] = args[0];
                         heard[1] = args[1];
                     }
                     return null;
                 }));
-        media.d.a(0.4f);
+        media.renderer.setVolume(0.4f);
         assertSame(media, heard[0]);
         assertEquals(0.4f, heard[1]);
     }
 
     @Test
     public void labelIsHiddenOrShowsItsTextOrTheDefault() {
-        a_2 hidden = new a_2(app, new am("Info", null, LINK).hideAdChoices(true, false), true);
+        AdChoicesView hidden = new AdChoicesView(app, new NativeAd("Info", null, LINK).hideAdChoices(true, false), true);
         assertEquals(View.GONE, hidden.getVisibility());
         assertEquals(0, hidden.getChildCount());
 
-        a_2 shown = new a_2(app, new am("Info", null, LINK).hideAdChoices(true, true), true);
+        AdChoicesView shown = new AdChoicesView(app, new NativeAd("Info", null, LINK).hideAdChoices(true, true), true);
         assertEquals(View.VISIBLE, shown.getVisibility());
         assertEquals("Info", shown.e.getText().toString());
         assertEquals(1, shown.getChildCount());
 
-        assertEquals("AdChoices", new a_2(app, new am("", null, LINK), false).e.getText().toString());
-        assertEquals("AdChoices", new a_2(app, new am(null, null, LINK), false).e.getText().toString());
+        assertEquals("AdChoices", new AdChoicesView(app, new NativeAd("", null, LINK), false).e.getText().toString());
+        assertEquals("AdChoices", new AdChoicesView(app, new NativeAd(null, null, LINK), false).e.getText().toString());
     }
 
     @Test
     public void touchWhileTheTextShowsOpensTheLink() {
-        a_2 label = new a_2(app, new am("Info", new at(16, 16), LINK), false);
+        AdChoicesView label = new AdChoicesView(app, new NativeAd("Info", new NativeAd.Image(16, 16), LINK), false);
         touch(label, MotionEvent.ACTION_DOWN);
         assertNull(shadowOf(app).getNextStartedActivity());
 

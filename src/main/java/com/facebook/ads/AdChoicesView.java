@@ -12,16 +12,16 @@ import android.widget.TextView;
 /**
  * Layout holding the AdChoices text and an optional icon.
  */
-public final class a_2 extends RelativeLayout {
+public final class AdChoicesView extends RelativeLayout {
 
     final DisplayMetrics c;
-    final am b;
+    final NativeAd b;
     final Context a;
     String f;
     TextView e;
     boolean d = false;
 
-    public a_2(Context context, am ad, boolean iconRequired) {
+    public AdChoicesView(Context context, NativeAd ad, boolean iconRequired) {
         super(context);
         this.a = context;
         this.b = ad;
@@ -35,30 +35,30 @@ public final class a_2 extends RelativeLayout {
         }
 
         // Use the ad's own AdChoices text when it has one
-        f = ad.n();
+        f = ad.getAdChoicesText();
         // Null or empty text falls back to "AdChoices".
         if (TextUtils.isEmpty(f)) {
             f = "AdChoices";
         }
 
-        at icon = ad.l();
+        NativeAd.Image icon = ad.getAdChoicesIcon();
         LayoutParams containerLp = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
 
-        this.setOnTouchListener(new b(this, ad));
+        this.setOnTouchListener(new AdChoicesTouchListener(this, ad));
 
         e = new TextView(context);
         this.addView(e);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        // icon.b() and icon.c() are the icon width and height in dp. Example: 16 by 16 at density
+        // icon.getWidth() and icon.getHeight() are in dp. Example: 16 by 16 at density
         // 2 gives a container of 40 by 36 px.
         if (iconRequired && icon != null) {
             ImageView iconView = new ImageView(this.a);
             this.addView(iconView);
             lp = new LayoutParams(
-                    Math.round(icon.b() * this.c.density),
-                    Math.round(icon.c() * this.c.density));
+                    Math.round(icon.getWidth() * this.c.density),
+                    Math.round(icon.getHeight() * this.c.density));
             lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             lp.setMargins(
@@ -67,7 +67,7 @@ public final class a_2 extends RelativeLayout {
                     Math.round(2 * this.c.density),
                     Math.round(2 * this.c.density));
             iconView.setLayoutParams(lp);
-            am.a(icon, iconView);
+            NativeAd.downloadAndDisplayImage(icon, iconView);
 
             lp = new LayoutParams(LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT);
@@ -75,9 +75,9 @@ public final class a_2 extends RelativeLayout {
             // The text starts at zero width next to the icon.
             lp.width = 0;
             containerLp.width = Math.round(
-                    (icon.b() + 4) * this.c.density);
+                    (icon.getWidth() + 4) * this.c.density);
             containerLp.height = Math.round(
-                    (icon.c() + 2) * this.c.density);
+                    (icon.getHeight() + 2) * this.c.density);
             // d stays false with an icon and is true when only text is shown.
             this.d = false;
         } else {
@@ -97,23 +97,23 @@ public final class a_2 extends RelativeLayout {
     /**
      * value is ignored. d is always cleared and false is returned.
      */
-    static boolean access$100(a_2 view, boolean value) {
+    static boolean clearTextShown(AdChoicesView view, boolean value) {
         view.d = false;
         return false;
     }
 
     // Animates the width so that the text fits next to the icon.
-    static void access$400(a_2 view) {
+    static void expand(AdChoicesView view) {
         Paint paint = new Paint();
         paint.setTextSize(view.e.getTextSize());
         // Text width plus 4 dp. Example: 60 px of text at density 2 gives 68.
         int textWidth = Math.round(paint.measureText(view.f) + 4.0F * view.c.density);
         int width = view.getWidth();
-        // The target width is the current width plus the text width. Both are passed to c and d.
+        // The target width is the current width plus the text width. Both go to the animations.
         int expandedWidth = textWidth + width;
         view.d = true;
-        Animation animation = new c(view, width, expandedWidth);
-        animation.setAnimationListener(new d(view, expandedWidth, width));
+        Animation animation = new AdChoicesWidthAnimation(view, width, expandedWidth);
+        animation.setAnimationListener(new AdChoicesExpandListener(view, expandedWidth, width));
         animation.setDuration(300L);
         animation.setFillAfter(true);
         view.startAnimation(animation);

@@ -6,16 +6,16 @@ import android.view.animation.Animation;
  * Listens to the AdChoices label's widening: at its end, after a pause, narrows the label back
  * and clears its text-showing flag.
  */
-final class d implements Animation.AnimationListener {
+final class AdChoicesExpandListener implements Animation.AnimationListener {
 
-    private a_2 a;
-    private int b;
-    private int c;
+    private AdChoicesView label;
+    private int to;
+    private int from;
 
-    d(a_2 view, int to, int from) {
-        this.a = view;
-        this.b = to;
-        this.c = from;
+    AdChoicesExpandListener(AdChoicesView label, int to, int from) {
+        this.label = label;
+        this.to = to;
+        this.from = from;
     }
 
     @Override
@@ -24,14 +24,14 @@ final class d implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        a.postDelayed(new Runnable() {
+        label.postDelayed(new Runnable() {
             @Override
             public void run() {
-                a_2.access$100(a, false);
-                Animation narrowing = new c(a, b, c);
+                AdChoicesView.clearTextShown(label, false);
+                Animation narrowing = new AdChoicesWidthAnimation(label, to, from);
                 narrowing.setDuration(300L);
                 narrowing.setFillAfter(true);
-                a.startAnimation(narrowing);
+                label.startAnimation(narrowing);
             }
         }, 3000L);
     }

@@ -7,12 +7,12 @@ import android.widget.ImageView;
  * Stand-in for the Facebook ad SDK's native ad: holds the values that its caller builds it with;
  * loads, plays and downloads nothing.
  */
-public class am {
+public class NativeAd {
 
     private static final int ICON_PLACEHOLDER = 0xFF4A6FA5;
 
     private final String adChoicesText;
-    private final at adChoicesIcon;
+    private final Image adChoicesIcon;
     private final String adChoicesLink;
     private boolean hidesAdChoices;
     private Placement placement = new Placement(false);
@@ -22,21 +22,25 @@ public class am {
     private String videoManifest;
     private int videoAutoplay;
 
-    public am(String adChoicesText, at adChoicesIcon, String adChoicesLink) {
+    public NativeAd(String adChoicesText, Image adChoicesIcon, String adChoicesLink) {
         this.adChoicesText = adChoicesText;
         this.adChoicesIcon = adChoicesIcon;
         this.adChoicesLink = adChoicesLink;
     }
 
     /** Whether the ad hides its AdChoices label, and whether its placement shows it anyway. */
-    public am hideAdChoices(boolean hides, boolean shownAnyway) {
+    public NativeAd hideAdChoices(boolean hides, boolean shownAnyway) {
         this.hidesAdChoices = hides;
         this.placement = new Placement(shownAnyway);
         return this;
     }
 
-    /** The ad's video: its URL, report URL, preview image URL, manifest and autoplay (a bf). */
-    public am video(String url, String reportUrl, String imageUrl, String manifest, int autoplay) {
+    /**
+     * The ad's video: its URL, report URL, preview image URL, manifest and autoplay (a
+     * VideoAutoplayBehavior value).
+     */
+    public NativeAd video(String url, String reportUrl, String imageUrl, String manifest,
+            int autoplay) {
         this.videoUrl = url;
         this.videoReportUrl = reportUrl;
         this.videoImageUrl = imageUrl;
@@ -56,22 +60,22 @@ public class am {
     }
 
     /** The AdChoices text. */
-    public String n() {
+    public String getAdChoicesText() {
         return adChoicesText;
     }
 
     /** The AdChoices icon. */
-    public at l() {
+    public Image getAdChoicesIcon() {
         return adChoicesIcon;
     }
 
     /** The AdChoices link. */
-    public String adChoicesLink() {
+    public String getAdChoicesLinkUrl() {
         return adChoicesLink;
     }
 
     /** Puts a plain placeholder for the image in the view; nothing downloads. */
-    public static void a(at image, ImageView view) {
+    public static void downloadAndDisplayImage(Image image, ImageView view) {
         view.setImageDrawable(new ColorDrawable(ICON_PLACEHOLDER));
     }
 
@@ -95,8 +99,8 @@ public class am {
         return videoManifest;
     }
 
-    /** The autoplay setting, a bf value. */
-    public int r() {
+    /** The autoplay setting, a VideoAutoplayBehavior value. */
+    public int getVideoAutoplayBehavior() {
         return videoAutoplay;
     }
 
@@ -112,6 +116,26 @@ public class am {
         /** Whether the AdChoices label shows even for an ad that hides it. */
         public boolean h() {
             return showsAdChoices;
+        }
+    }
+
+    /** An image of the ad: its width and height in dp; nothing downloads. */
+    public static class Image {
+
+        private final int width;
+        private final int height;
+
+        public Image(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
         }
     }
 }

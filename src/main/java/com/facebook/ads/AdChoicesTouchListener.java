@@ -9,14 +9,14 @@ import android.view.View;
  * The AdChoices label's touch listener: a touch on the icon-only label widens it to show the
  * text; a touch while the text shows opens the ad's AdChoices link.
  */
-final class b implements View.OnTouchListener {
+final class AdChoicesTouchListener implements View.OnTouchListener {
 
-    private a_2 a;
-    private am b;
+    private AdChoicesView label;
+    private NativeAd nativeAd;
 
-    b(a_2 view, am ad) {
-        this.a = view;
-        this.b = ad;
+    AdChoicesTouchListener(AdChoicesView label, NativeAd ad) {
+        this.label = label;
+        this.nativeAd = ad;
     }
 
     @Override
@@ -24,12 +24,13 @@ final class b implements View.OnTouchListener {
         if (event.getAction() != MotionEvent.ACTION_UP) {
             return true;
         }
-        if (!a.d) {
-            a_2.access$400(a);
+        if (!label.d) {
+            AdChoicesView.expand(label);
         } else {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(b.adChoicesLink()));
+            Intent intent = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(nativeAd.getAdChoicesLinkUrl()));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            a.a.startActivity(intent);
+            label.a.startActivity(intent);
         }
         return true;
     }

@@ -4,13 +4,9 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public abstract class ae extends FrameLayout {
+public abstract class MediaViewVideoRenderer extends FrameLayout {
 
     private final com.facebook.ads.internal.view.c.a.m b = new af(this);
-
-    static {
-        ae.class.getSimpleName();
-    }
 
     final com.facebook.ads.internal.view.v a;
 
@@ -26,13 +22,13 @@ public abstract class ae extends FrameLayout {
 
     private final com.facebook.ads.internal.view.c.a.e h = new al(this);
 
-    private boolean j_3 = true;
+    private boolean autoplay = true;
 
-    private boolean k = true;
+    private boolean autoplayOnAnyConnection = true;
 
-    private int i;
+    private int autoplayBehavior;
 
-    public ae(Context context) {
+    public MediaViewVideoRenderer(Context context) {
         super(context);
 
         a = new com.facebook.ads.internal.view.v(context);
@@ -72,52 +68,53 @@ public abstract class ae extends FrameLayout {
     public static void i() {
     }
 
-    public final void a() {
+    public final void pause() {
         a.k();
     }
 
-    public final void a(float volume) {
+    public final void setVolume(float volume) {
         a.a(volume);
     }
 
-    public final void a(int position) {
+    public final void seekTo(int position) {
         a.b(position);
     }
 
     /**
-     * Applies the ad's settings. i then decides autoplay in b().
+     * Applies the ad's settings. autoplayBehavior then decides autoplay in shouldAutoplay().
      */
-    public void a(am ad) {
+    public void setNativeAd(NativeAd ad) {
         a.a(ad.q(), ad.t());
         a.a(ad.p());
         a.b(ad.o());
-        i = ad.r();
+        autoplayBehavior = ad.getVideoAutoplayBehavior();
     }
 
     /**
-     * Sets the flag that b() checks for bf.a.
+     * Sets the flag that shouldAutoplay() checks for VideoAutoplayBehavior.DEFAULT.
      */
     @Deprecated
-    final void a(boolean enabled) {
-        this.j_3 = enabled;
+    final void setAutoplay(boolean enabled) {
+        this.autoplay = enabled;
     }
 
     // Decides whether playback may start automatically.
-    public final boolean b() {
-        // Refuses in state j.g. bf.b always allows, and other values of i refuse. For bf.a, j_3
-        // must be set, and when k is false the connection must be MOBILE_INTERNET.
+    public final boolean shouldAutoplay() {
+        // Refuses in state j.g. ON always allows, and other behaviors refuse. For DEFAULT, autoplay
+        // must be set, and when autoplayOnAnyConnection is false the connection must be
+        // MOBILE_INTERNET.
         if (a.n() == com.facebook.ads.internal.view.c.c.j.g) {
             return false;
         }
-        if (i == bf.a) {
-            if (!j_3) {
+        if (autoplayBehavior == VideoAutoplayBehavior.DEFAULT) {
+            if (!autoplay) {
                 return false;
             }
-            if (!this.k && com.facebook.ads.internal.m.bb.c(this.getContext())
+            if (!this.autoplayOnAnyConnection && com.facebook.ads.internal.m.bb.c(this.getContext())
                     != com.facebook.ads.internal.m.bc.MOBILE_INTERNET) {
                 return false;
             }
-        } else if (i != bf.b) {
+        } else if (autoplayBehavior != VideoAutoplayBehavior.ON) {
             return false;
         }
         return true;

@@ -3,22 +3,22 @@ package com.facebook.ads;
 /**
  * Forwards each z callback to listener a, always passing video ad b.
  */
-final class ac implements com.facebook.ads.internal.view.z {
+final class MediaViewListenerAdapter implements com.facebook.ads.internal.view.z {
 
-    private ad a;
-    private ab b;
+    private MediaViewListener a;
+    private MediaView b;
 
-    ac(
-            ab videoAd,
-            ad listener) {
+    MediaViewListenerAdapter(
+            MediaView videoAd,
+            MediaViewListener listener) {
         this.b = videoAd;
         this.a = listener;
     }
 
     @Override
     public final void a() {
-        // Volume is read from b.d.a.e() when the callback fires.
-        this.a.onVolumeChange(b, b.d.a.e());
+        // Volume is read from b.renderer.a.e() when the callback fires.
+        this.a.onVolumeChange(b, b.renderer.a.e());
     }
 
     @Override
