@@ -123,7 +123,6 @@ public class AdInstanceImpl {
         // Only the AdMob and QQ banner paths write last_banner_type. With nothing stored this
         // defaults to FB, so ad_type is used unless it is also FB.
         int lastType = preferences.getInt("last_banner_type", FB_ADTYPE);
-        preferences.getInt(ADMODE_BANNER, AD_MODE_ONLY);
         int adType = preferences.getInt(ADTYPE, ADMOB_ADTYPE);
         // Avoids repeating the network that served last. Example: last = 1 (AdMob) and ad_type = 1
         // gives ad_type_1, which defaults to 2 (FB).

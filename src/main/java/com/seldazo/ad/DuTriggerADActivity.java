@@ -362,7 +362,6 @@ public class DuTriggerADActivity extends Activity {
 
 		DuNativeAd duNativeAd = new DuNativeAd(getApplicationContext(), pid);
 
-		getWindowManager().getDefaultDisplay().getWidth();
 		// screenHeight, the dimension offsets and the bitmaps below must be loaded before
 		// createAnimatorSet(), since its keyframes read them.
 		screenHeight = getWindowManager().getDefaultDisplay().getHeight();
@@ -392,8 +391,6 @@ public class DuTriggerADActivity extends Activity {
 
 		failTextView = (TextView) findViewById(R.id.fail_text);
 		retryView = (TextView) findViewById(R.id.retry);
-		findViewById(R.id.trigger_ad_card);
-		findViewById(R.id.container);
 		retryView.setOnClickListener(new RetryClickListener(this));
 		starViews = new View[] { findViewById(R.id.star1), findViewById(R.id.star2), findViewById(R.id.star3), findViewById(R.id.star4), findViewById(R.id.star5), findViewById(R.id.star6),
 				findViewById(R.id.star7), findViewById(R.id.star8), findViewById(R.id.star9) };

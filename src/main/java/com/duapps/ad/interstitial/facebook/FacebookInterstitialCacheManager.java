@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
+import android.os.Process;
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -54,7 +55,7 @@ public class FacebookInterstitialCacheManager extends BaseCacheManager implement
         setPlacementIds(pids);
 
         // 设置一个独立线程 承载handler
-        HandlerThread thread = new HandlerThread("fbInterstitial", 10);
+        HandlerThread thread = new HandlerThread("fbInterstitial", Process.THREAD_PRIORITY_BACKGROUND);
         thread.start();
         // The handler is bound to the new thread's looper, so handleMessage and requestAd run
         // there, not on the caller's thread.
@@ -209,7 +210,7 @@ public class FacebookInterstitialCacheManager extends BaseCacheManager implement
                     requesting = false;
                     handler.obtainMessage(2, need - 1, 0).sendToTarget();
                 }
-                CacheStatsReporter.reportLoad(context, (int) loadTime, true, sid);
+                CacheStatsReporter.reportLoad(context, loadTime, true, sid);
             }
 
             @Override

@@ -177,7 +177,7 @@ public class FacebookInterstitialWrapper implements NativeAd, InterstitialAdList
 
     @Override
     public int getInctRank() {
-        return 0 - 1;
+        return -1;
     }
 
     @Override

@@ -182,7 +182,7 @@ public class OfferWallAdList {
                 totalPage++;
             }
 
-            result = (adModel.pageIndex + 1) > totalPage ? false : true;
+            result = adModel.pageIndex + 1 <= totalPage;
         }
         return result;
     }
