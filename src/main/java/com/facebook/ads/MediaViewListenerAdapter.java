@@ -9,9 +9,9 @@ final class MediaViewListenerAdapter implements com.facebook.ads.internal.view.z
     private MediaView b;
 
     MediaViewListenerAdapter(
-            MediaView videoAd,
+            MediaView mediaView,
             MediaViewListener listener) {
-        this.b = videoAd;
+        this.b = mediaView;
         this.a = listener;
     }
 

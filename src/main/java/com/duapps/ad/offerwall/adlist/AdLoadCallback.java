@@ -41,7 +41,7 @@ class AdLoadCallback implements AdRequestCallback {
         }
         owner.adModel = adModel;
         // Installed apps are removed first, then AdListFilter runs on the remainder.
-        List<AdData> filterAdsList = owner.filterUncached(adModel.ads);
+        List<AdData> filterAdsList = owner.filterInstalledApps(adModel.ads);
         filterAdsList = AdListFilter.filter(owner.context, filterAdsList);
         synchronized (owner.adList) {
             // An empty result is reported as no fill and posted as no ads.

@@ -61,7 +61,7 @@ public class OfferWallAdList {
     /**
      * 过滤掉已安装应用的广告
      */
-    List<AdData> filterUncached(List<AdData> list) {
+    List<AdData> filterInstalledApps(List<AdData> list) {
         // Keeps only ads whose package is not installed. An empty input yields an empty list.
         List<AdData> result = new ArrayList<AdData>();
         for (AdData data : list) {
