@@ -81,7 +81,8 @@ public class FacebookInterstitialWrapper implements NativeAd, InterstitialAdList
 
     // real load method
     public void load() {
-        // When an ad is already loaded the listener is told of a load at once and no new request is sent.
+        // When an ad is already loaded the listener is told of a load at once and no new request
+        // is sent.
         if (fbInterstitialAd.isAdLoaded()) {
             listener.onAdLoaded(this);
             return;
